@@ -330,7 +330,7 @@ public class BDFileUtil {
 
     public static boolean copyFromAsset(Context context, String pathInAsset) {
 
-        String installedPkgDir    = "/data/data/" + context.getPackageName();
+        String installedPkgDir    = getPackagePath(context);
         BDLog.i(TAG, "copyFromAsset, installedPkgDir: " + installedPkgDir);
         // Write file in asset to installedPkgDir/pathInAsset
 

@@ -200,8 +200,9 @@ public class GameManager {
 	 * @return 사진의 절대 경로
 	 */
 	public String getPhotoPath(String filename) {
-		// These paths sit under the app's data folder and do not use getBirdsPath.
-		return "/data/data/" + context.getPackageName() + "/images/photo/"
+		// These paths sit under the app's data folder, where copyAssets unzips the data, and do
+		// not use getBirdsPath.
+		return BDFileUtil.getPackagePath(context) + "/images/photo/"
 				+ filename;
 	}
 
@@ -213,7 +214,7 @@ public class GameManager {
 	 * @return 사운드의 절대 경로
 	 */
 	public String getSoundPath(String filename) {
-		return "/data/data/" + context.getPackageName() + "/sounds/sound/"
+		return BDFileUtil.getPackagePath(context) + "/sounds/sound/"
 				+ filename;
 	}
 }
