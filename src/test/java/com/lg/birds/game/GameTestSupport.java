@@ -2,9 +2,12 @@ package com.lg.birds.game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lg.birds.game.application.GameApplication;
 import com.lg.birds.game.core.GameManager;
@@ -13,6 +16,8 @@ import com.lg.birds.game.ui.activity.MainActivity;
 import com.lg.birds.game.ui.control.PagerContainer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -50,6 +55,22 @@ public final class GameTestSupport {
 		}
 		if (!condition.getAsBoolean())
 			throw new AssertionError("timed out");
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The pages the pager holds now, each once, in no set order. */
+	public static List<View> pages(ViewPager pager) {
+		List<View> pages = new ArrayList<View>();
+		for (int i = 0; i < pager.getChildCount(); i++)
+			pages.add(pager.getChildAt(i));
+		return pages;
 	}
 
 	public static ViewPager pager(MainActivity main) {

@@ -1,19 +1,13 @@
 package com.lg.birds.game;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lg.birds.game.ui.control.PagerContainer;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,20 +35,17 @@ public class LaunchApp {
 
 		ViewPager pager = ((PagerContainer) activity.findViewById(R.id.pager_container)).getViewPager();
 		// The first run copies the game data on a thread before the pages are built.
-		for (int i = 0; i < 200 && pager.getAdapter() == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		GameTestSupport.waitFor(() -> pager.getAdapter() != null);
 		PagerAdapter adapter = pager.getAdapter();
 		System.out.println(app.getString(R.string.app_name) + ": " + adapter.getCount() + " birds");
 		for (int i = 0; i < adapter.getCount(); i++) {
 			// Swipes to page i, then reads the name on the page that now fills the pager.
 			pager.setCurrentItem(i, false);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			GameTestSupport.idleFor(100);
 			for (int c = 0; c < pager.getChildCount(); c++) {
 				View page = pager.getChildAt(c);
 				if (page.getLeft() == pager.getScrollX())
-					System.out.println((i + 1) + ". " + ((TextView) page.findViewById(R.id.name_textview)).getText());
+					System.out.println((i + 1) + ". " + GameTestSupport.text(page, R.id.name_textview));
 			}
 		}
 	}

@@ -4,6 +4,7 @@ import static com.lg.birds.game.GameTestSupport.app;
 import static com.lg.birds.game.GameTestSupport.idle;
 import static com.lg.birds.game.GameTestSupport.idleFor;
 import static com.lg.birds.game.GameTestSupport.startGame;
+import static com.lg.birds.game.GameTestSupport.text;
 import static com.lg.birds.game.GameTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +21,6 @@ import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lg.birds.game.R;
 import com.lg.birds.game.common.BD;
@@ -41,30 +41,18 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class BirdGameActivityTest {
 
+	private static Field field(Object target, String name) throws Exception {
+		Field field = target.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
+	}
+
 	private static Object get(Object target, String name) throws Exception {
-		Field field = findField(target.getClass(), name);
-		return field.get(target);
+		return field(target, name).get(target);
 	}
 
 	private static void set(Object target, String name, Object value) throws Exception {
-		findField(target.getClass(), name).set(target, value);
-	}
-
-	private static Field findField(Class<?> type, String name) throws NoSuchFieldException {
-		for (Class<?> c = type; c != null; c = c.getSuperclass()) {
-			try {
-				Field field = c.getDeclaredField(name);
-				field.setAccessible(true);
-				return field;
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			}
-		}
-		throw new NoSuchFieldException(name);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		field(target, name).set(target, value);
 	}
 
 	private static PuzzleLayout puzzle(Activity game) {

@@ -3,7 +3,9 @@ package com.lg.birds.game.ui.activity;
 import static com.lg.birds.game.GameTestSupport.app;
 import static com.lg.birds.game.GameTestSupport.launchMain;
 import static com.lg.birds.game.GameTestSupport.pager;
+import static com.lg.birds.game.GameTestSupport.pages;
 import static com.lg.birds.game.GameTestSupport.startGame;
+import static com.lg.birds.game.GameTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lg.birds.game.R;
 import com.lg.birds.game.application.GameApplication;
@@ -46,12 +47,12 @@ public class KoreanEditionTest {
 				shadowOf(main.findViewById(R.id.title_view).getBackground()).getCreatedFromResId());
 		ViewPager pager = pager(main);
 		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < pager.getChildCount(); i++)
-			names.add(((TextView) pager.getChildAt(i).findViewById(R.id.name_textview)).getText().toString());
+		for (View page : pages(pager))
+			names.add(text(page, R.id.name_textview));
 		assertTrue(names.toString(), names.contains("까치"));
 
 		BirdGameActivity game = startGame(2, 1).get();
-		assertEquals("두루미", ((TextView) game.findViewById(R.id.birdName_BDTextView)).getText().toString());
+		assertEquals("두루미", text(game, R.id.birdName_BDTextView));
 		assertEquals(View.VISIBLE, game.findViewById(R.id.ko_bottom_menu_layout).getVisibility());
 		assertEquals(View.INVISIBLE, game.findViewById(R.id.en_bottom_menu_layout).getVisibility());
 
@@ -59,9 +60,9 @@ public class KoreanEditionTest {
 		Intent storyIntent = shadowOf(game).getNextStartedActivity();
 		assertEquals(PopupStoryActivity.class.getName(), storyIntent.getComponent().getClassName());
 		PopupStoryActivity story = Robolectric.buildActivity(PopupStoryActivity.class, storyIntent).setup().get();
-		String text = ((TextView) story.findViewById(R.id.story_BDTextView)).getText().toString();
-		assertTrue(text, text.startsWith("두루미는"));
-		assertEquals(app().getGameManager().mGameDB.getBirdsStory(3), text);
+		String storyText = text(story, R.id.story_BDTextView);
+		assertTrue(storyText, storyText.startsWith("두루미는"));
+		assertEquals(app().getGameManager().mGameDB.getBirdsStory(3), storyText);
 		story.findViewById(R.id.close_BDButton).performClick();
 		assertTrue(story.isFinishing());
 	}

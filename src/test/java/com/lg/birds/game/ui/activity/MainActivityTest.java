@@ -4,6 +4,8 @@ import static com.lg.birds.game.GameTestSupport.app;
 import static com.lg.birds.game.GameTestSupport.idle;
 import static com.lg.birds.game.GameTestSupport.launchMain;
 import static com.lg.birds.game.GameTestSupport.pager;
+import static com.lg.birds.game.GameTestSupport.pages;
+import static com.lg.birds.game.GameTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +20,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lg.birds.game.GameTestSupport;
 import com.lg.birds.game.R;
@@ -39,18 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-	/** The pages the pager holds now, each once, in no set order. */
-	private static List<View> pages(ViewPager pager) {
-		List<View> pages = new ArrayList<View>();
-		for (int i = 0; i < pager.getChildCount(); i++)
-			pages.add(pager.getChildAt(i));
-		return pages;
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void firstLaunchCopiesTheDataBehindTheProgressDialogThenShowsOnePagePerBird() throws Exception {

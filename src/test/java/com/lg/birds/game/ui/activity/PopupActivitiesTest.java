@@ -1,11 +1,11 @@
 package com.lg.birds.game.ui.activity;
 
+import static com.lg.birds.game.GameTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.lg.birds.game.R;
 import com.lg.birds.game.common.BDImageView;
@@ -17,10 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupActivitiesTest {
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void aboutShowsItsTitleLogoAndTextAndCloses() {
