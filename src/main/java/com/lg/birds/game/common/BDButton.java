@@ -146,9 +146,11 @@ public class BDButton extends Button
 				rSrc.set(0, 0, HSpot, bh);
 				rDst.set(0, 0, p1, ch);
 				canvas.drawBitmap(b, rSrc, rDst, pDraw);
-				// If the view is no wider than the scaled left part, only that part is drawn.
+				// If the view is no wider than the scaled left part, only that part is drawn. The
+				// right part gets no more than the width left over.
 				if (p1 < cw)
 				{
+					p2 = Math.min(p2, cw - p1);
 					rSrc.set(HSpot, 0, HSpot + 1, bh);
 					rDst.set(p1, 0, cw - p2, ch);
 					canvas.drawBitmap(b, rSrc, rDst, pDraw);
@@ -168,6 +170,7 @@ public class BDButton extends Button
 				canvas.drawBitmap(b, rSrc, rDst, pDraw);
 				if (p1 < ch)
 				{
+					p2 = Math.min(p2, ch - p1);
 					rSrc.set(0, VSpot, bw, VSpot + 1);
 					rDst.set(0, p1, cw, ch - p2);
 					canvas.drawBitmap(b, rSrc, rDst, pDraw);
@@ -184,6 +187,8 @@ public class BDButton extends Button
 				canvas.drawBitmap(b, rSrc, rDst, pDraw);
 			}
 		}
+		// The text, if any, is painted over the image.
+		super.onDraw(canvas);
 	}
 
 	@Override

@@ -60,10 +60,13 @@ public class BDFile {
 
 		try {
 			FileInputStream is = new FileInputStream(srcPath);
-			FileOutputStream os = new FileOutputStream(dstPath);
-			totalBytesRead = copy(is, os);
-			os.close();
-			is.close();
+			try {
+				FileOutputStream os = new FileOutputStream(dstPath);
+				totalBytesRead = copy(is, os);
+				os.close();
+			} finally {
+				is.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -275,16 +278,19 @@ public class BDFile {
 		BufferedReader in = null;
 		try {
 			File f = new File(s);
-			// The buffer holds one char per byte of the file and is filled by a single read. A
-			// null encoding uses the platform default charset.
-			char[] buffer = new char[(int) f.length()];
+			// Reads until the end, since one read may return less and a multi-byte encoding gives
+			// fewer chars than the file has bytes. A null encoding uses the platform default charset.
+			char[] buffer = new char[4096];
+			StringBuilder text = new StringBuilder();
 
 			if (encoding != null)
 				in = new BufferedReader(new InputStreamReader(new FileInputStream(f), encoding));
 			else
 				in = new BufferedReader(new InputStreamReader(new FileInputStream(f)));
-			in.read(buffer);
-			return new String(buffer);
+			int n;
+			while ((n = in.read(buffer)) != -1)
+				text.append(buffer, 0, n);
+			return text.toString();
 		} catch (IOException e) {
 			// A missing file or read error is thrown again unchecked rather than returned as null.
 			throw new RuntimeException("IO problem in toString", e);

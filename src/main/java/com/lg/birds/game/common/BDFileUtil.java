@@ -130,6 +130,7 @@ public class BDFileUtil {
 
                 if (zentry.isDirectory()) {
                     checkDirectory(targetFile.getAbsolutePath());
+                    targetFile.mkdirs();
                 } else {
                     // before unzipping a file, we should make sure if the sub-directories exist or we make directories
                     checkDirectory(targetFile.getParent());
@@ -183,6 +184,7 @@ public class BDFileUtil {
 
                 if (zentry.isDirectory()) {
                     checkDirectory(targetFile.getAbsolutePath());
+                    targetFile.mkdirs();
                 } else {
                     // before unzipping a file, we should make sure if the sub-directories exist or we make directories
                     checkDirectory(targetFile.getParent());
@@ -262,8 +264,7 @@ public class BDFileUtil {
 
     /**
      * Writes only the current entry, because ZipInputStream.read returns -1 at the end of each
-     * entry. Write errors are only printed, and the same file is returned either way, so the
-     * return value does not signal success.
+     * entry. A write error is printed and thrown again, so the unzip methods return false.
      */
     public static File unzipEntry(ZipInputStream zis, File targetFile) throws Exception{
         byte[] buffer      = new byte[BUFFER_SIZE];
@@ -280,13 +281,13 @@ public class BDFileUtil {
 
         } catch(Exception e) {
             e.printStackTrace();
+            throw e;
         }
         finally {
             if(fos != null) {
                 fos.close(); fos = null; buffer = null;
             }
         }
-		return targetFile;
     }
 
     /**
@@ -370,12 +371,15 @@ public class BDFileUtil {
                 {
                     splittedOutputPaths.add( splittedOutputPath );
                     OutputStream os = new FileOutputStream(splittedOutputPath);
-                    int length;
-                    while((length = is.read(buffer)) > 0){
-                        os.write(buffer, 0, length);
+                    try {
+                        int length;
+                        while((length = is.read(buffer)) > 0){
+                            os.write(buffer, 0, length);
+                        }
+                    } finally {
+                        is.close();
+                        os.close();
                     }
-                    is.close();
-                    os.close();
 
                     ++index;
                     splittedPath = String.format("%s.%03d", pathInAsset, index);
@@ -391,9 +395,12 @@ public class BDFileUtil {
                         try {
                             if(BDFileUtil.unzipSplitted(splittedOutputPaths.toArray(), BDFileUtil.getFile(BDFileUtil.getDirName(outputFilePath)), /*isLowerCase*/false)) {
                                 BDLog.d(TAG, "success unzip: " + outputFilePath);
+                            } else {
+                                return false;
                             }
                         } catch(Exception e1) {
                             e1.printStackTrace();
+                            return false;
                         }
 
                         // TODO : release tmp splitted file here
@@ -407,13 +414,15 @@ public class BDFileUtil {
             // File is stored as is in assets
             } else {
                 OutputStream os = new FileOutputStream(outputFilePath);
-                int length;
-                while((length = is.read(buffer)) > 0){
-                    os.write(buffer, 0, length);
+                try {
+                    int length;
+                    while((length = is.read(buffer)) > 0){
+                        os.write(buffer, 0, length);
+                    }
+                } finally {
+                    is.close();
+                    os.close();
                 }
-
-                is.close();
-                os.close();
                 File f = getFile(outputFilePath);
                 BDLog.d(TAG, "copyFromAsset success: " + pathInAsset + ", size: " + f.length());
             }
@@ -427,8 +436,9 @@ public class BDFileUtil {
     }
 
     /**
-     * Returns false if the source cannot be opened or the copy fails; errors while closing do not
-     * change the result. An existing destination file is deleted first.
+     * Returns false if the source cannot be opened, or the copy or the final flush or close of the
+     * destination fails; an error closing the source does not change the result. An existing
+     * destination file is deleted first.
      */
     public static boolean copyFile(String _fileName, String _destfileName) {
         boolean retVal = false;
@@ -471,8 +481,13 @@ public class BDFileUtil {
                 try{
                     if (out != null)
                     {
-                        out.flush(); out.close(); out = null;
+                        try { out.flush(); } finally { out.close(); out = null; }
                     }
+                } catch(Exception e2){
+                    retVal = false;
+                    e2.fillInStackTrace();
+                }
+                try{
                     if(in != null ){
                         in.close(); in=null;
                     }

@@ -13,7 +13,8 @@ public class BDFileUtilCopy {
 
     /**
      * Overwrites the target file and always closes the given stream, including on failure. Parent
-     * directories must already exist. Returns false only if the copy itself fails.
+     * directories must already exist. Returns false if the copy, or the final flush or close of the
+     * target, fails.
      */
     public boolean makeTargetFile(InputStream in, String _targetFileName) {
         boolean retVal = true;
@@ -44,11 +45,18 @@ public class BDFileUtilCopy {
         }
         finally
         {
+            // A failed flush or close loses the last bytes, so it fails the copy; the given
+            // stream is closed either way.
             try {
                 if (out != null)
                 {
-                    out.flush(); out.close(); out = null;
+                    try { out.flush(); } finally { out.close(); out = null; }
                 }
+            } catch(Exception e2) {
+                retVal = false;
+                e2.fillInStackTrace();
+            }
+            try {
                 if(in != null ){
                     in.close(); in=null;
                 }
@@ -90,11 +98,18 @@ public class BDFileUtilCopy {
         }
         finally
         {
+            // A failed flush or close loses the last bytes, so it fails the copy; the given
+            // stream is closed either way.
             try {
                 if (out != null)
                 {
-                    out.flush(); out.close(); out = null;
+                    try { out.flush(); } finally { out.close(); out = null; }
                 }
+            } catch(Exception e2) {
+                retVal = false;
+                e2.fillInStackTrace();
+            }
+            try {
                 if(in != null ){
                     in.close(); in=null;
                 }

@@ -122,23 +122,26 @@ public class BDImage {
 			if (e instanceof OutOfMemoryError) {
 				BDLog.w(TAG, "retry to decodeFile inSampleSize=2");
 				options.inJustDecodeBounds = false;
-				options.inSampleSize /= 2;
+				// A plain decode leaves the sample size at 0, which decodes as 1.
+				options.inSampleSize = Math.max(options.inSampleSize, 1) * 2;
 				options.inPurgeable = true;
 				try {
 					bitmap = BitmapFactory.decodeFile(bmpPath, options);
 				} catch (OutOfMemoryError e2) {
 					BDLog.w(TAG, "retry to decodeFile inSampleSize=4");
+					int inSampleSize2 = options.inSampleSize * 2;
 					options = new BitmapFactory.Options();
 					options.inJustDecodeBounds = false;
-					options.inSampleSize /= 2;
+					options.inSampleSize = inSampleSize2;
 					options.inPurgeable = true;
 					try {
 						bitmap = BitmapFactory.decodeFile(bmpPath, options);
 					} catch (OutOfMemoryError e3) {
 						BDLog.w(TAG, "retry to decodeFile inSampleSize=8");
+						int inSampleSize3 = options.inSampleSize * 2;
 						options = new BitmapFactory.Options();
 						options.inJustDecodeBounds = false;
-						options.inSampleSize /= 2;
+						options.inSampleSize = inSampleSize3;
 						options.inPurgeable = true;
 						bitmap = BitmapFactory.decodeFile(bmpPath, options);
 					}
@@ -531,8 +534,11 @@ public class BDImage {
 			File file = new File(filepath);
 			file.createNewFile();
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(bos.toByteArray());
-			fos.close();
+			try {
+				fos.write(bos.toByteArray());
+			} finally {
+				fos.close();
+			}
 			bos.close();
 			BDLog.i(TAG, "bitmapToFile, resolution: " + bmp.getWidth() + "x" + bmp.getHeight() + ", quality: " + quality
 					+ ", filesize: " + BDFile.filesize(filepath));
@@ -554,15 +560,19 @@ public class BDImage {
 		int srcH = srcBmp.getHeight();
 		int scaleW;
 		int scaleH;
-		// Crops the source to the maxW:maxH aspect using its shorter side. For example, 3000x4000
+		// The crop comes before the rotation, so a 90 or 270 degree turn crops to the swapped
+		// target sides.
+		int cropW = (degree % 180 == 90) ? maxH : maxW;
+		int cropH = (degree % 180 == 90) ? maxW : maxH;
+		// Crops the source to the cropW:cropH aspect using its shorter side. For example, 3000x4000
 		// with 800x600 gives 3000x2250, offset 875 from the top. A square source is left
 		// uncropped.
 		if (srcW < srcH) {
 			scaleW = srcW;
-			scaleH = (int) ((float) scaleW * (float) maxH / (float) maxW);
+			scaleH = (int) ((float) scaleW * (float) cropH / (float) cropW);
 		} else if (srcW > srcH) {
 			scaleH = srcH;
-			scaleW = (int) ((float) scaleH * (float) maxW / (float) maxH);
+			scaleW = (int) ((float) scaleH * (float) cropW / (float) cropH);
 		} else {
 			scaleW = srcW;
 			scaleH = srcH;
@@ -651,8 +661,11 @@ public class BDImage {
 				File file = new File(filepath);
 				file.createNewFile();
 				FileOutputStream fos = new FileOutputStream(file);
-				fos.write(bos.toByteArray());
-				fos.close();
+				try {
+					fos.write(bos.toByteArray());
+				} finally {
+					fos.close();
+				}
 				bos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -692,18 +705,25 @@ public class BDImage {
 	}
 
 	/**
-	 * Returns false only on an IOException. The captured bitmap is recycled after writing.
+	 * Returns false on an IOException or when no bitmap could be allocated for the capture. The
+	 * captured bitmap is recycled after writing.
 	 */
 	public static boolean screenCapture(View v, String filepath, int width, Bitmap.CompressFormat format, int quality) {
 		boolean r = true;
 		Bitmap bmp = screenCapture(v, width, format, quality);
+		if (bmp == null) {
+			return false;
+		}
 		File f = new File(filepath);
 		try {
 			OutputStream fOut = new FileOutputStream(f);
 			Log.i("BDImage", "screen capture: " + filepath);
-			bmp.compress(format, quality, fOut);
-			fOut.flush();
-			fOut.close();
+			try {
+				bmp.compress(format, quality, fOut);
+				fOut.flush();
+			} finally {
+				fOut.close();
+			}
 		} catch (IOException e) {
 			r = false;
 			e.printStackTrace();
@@ -791,9 +811,10 @@ public class BDImage {
 				e1.printStackTrace();
 			}
 			// When the file could not be opened, filestream is null, so compress fails and result
-			// stays false.
+			// stays false. A write error inside compress makes it return false.
 			try {
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, filestream);
+				if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, filestream))
+					result = false;
 			} catch (NullPointerException e) {
 				result = false;
 				e.printStackTrace();

@@ -62,7 +62,11 @@ public class BDImageView extends ImageView {
 			canvas.restore();
 			
 		} else if (getDrawable() != null) {
-			// The drawable must be a BitmapDrawable, since any other type fails this cast.
+			// Only a BitmapDrawable can be stretched. Any other drawable is drawn the plain way.
+			if (!(getDrawable() instanceof BitmapDrawable)) {
+				super.onDraw(canvas);
+				return;
+			}
 			Bitmap b = ((BitmapDrawable)getDrawable()).getBitmap();
 			if (b == null) return;
 			
@@ -88,8 +92,9 @@ public class BDImageView extends ImageView {
 				
 
 				// If the scaled left part already covers the width, the stretched column and the
-				// right part are skipped.
+				// right part are skipped. The right part gets no more than the width left over.
 				if (p1 < cw) {
+					p2 = Math.min(p2, cw - p1);
 					rSrc.set(HSpot, 0, HSpot + 1, bh);
 					rDst.set(p1, 0, cw - p2, ch);
 					canvas.drawBitmap(b, rSrc, rDst, pDraw);
@@ -108,6 +113,7 @@ public class BDImageView extends ImageView {
 				canvas.drawBitmap(b, rSrc, rDst, pDraw);
 
 				if (p1 < ch) {
+					p2 = Math.min(p2, ch - p1);
 					rSrc.set(0, VSpot, bw, VSpot + 1);
 					rDst.set(0, p1, cw, ch - p2);
 					canvas.drawBitmap(b, rSrc, rDst, pDraw);

@@ -61,7 +61,11 @@ public class BDSDcardUtil {
 	 * @return SDCard를 사용하여 작업 가능하면 <code>true</code>, 작업 불가능은 <code>false</code>
 	 */
 	public static boolean isSDcardSaved(Context context, long checkByte) {
-		StatFs stats = new StatFs(context.getExternalFilesDir(null).getPath());
+		// Without external storage there is no directory, and so no space.
+		File dir = context.getExternalFilesDir(null);
+		if (dir == null)
+			return false;
+		StatFs stats = new StatFs(dir.getPath());
 		long availableSize = 0;
 		
 		if (stats != null) {
@@ -86,7 +90,10 @@ public class BDSDcardUtil {
 	 * @return SDCard 가용량[Byte]
 	 */
 	public static double getSDcardAvailableSize(Context context) {
-		StatFs stats = new StatFs(context.getExternalFilesDir(null).getPath());
+		File dir = context.getExternalFilesDir(null);
+		if (dir == null)
+			return 0;
+		StatFs stats = new StatFs(dir.getPath());
 		double availableSize = 0;
 		
 		if (stats != null) {

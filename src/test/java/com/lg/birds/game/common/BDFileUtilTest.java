@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.zip.ZipEntry;
@@ -61,5 +63,21 @@ public class BDFileUtilTest {
 
 		assertFalse(BDFileUtil.unzipSplitted(new Object[] { part.getPath() }, target, false));
 		assertFalse(new File(folder.getRoot(), "outside.txt").exists());
+	}
+
+	@Test
+	public void aCopyWhoseLastBytesCannotBeFlushedFailsAndClosesItsSource() throws Exception {
+		// Writes to /dev/full fail as on a full disk; so few bytes wait in the buffer until the end.
+		final boolean[] closed = { false };
+		InputStream source = new ByteArrayInputStream(new byte[100]) {
+			@Override
+			public void close() {
+				closed[0] = true;
+			}
+		};
+		assertFalse(new BDFileUtilCopy().makeTargetFile(source, "/dev/full"));
+		assertTrue(closed[0]);
+
+		assertFalse(BDFileUtil.copyFile(write("call.ogg", new byte[100]).getPath(), "/dev/full"));
 	}
 }
