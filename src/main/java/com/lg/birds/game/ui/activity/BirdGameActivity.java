@@ -228,15 +228,17 @@ public class BirdGameActivity extends DefaultActivity implements View.OnClickLis
 				if(BDFile.isFile(path))
 				{
 					FileInputStream fis = new FileInputStream(path);
-					FileDescriptor fd = fis.getFD();
-					mPlayer.setDataSource(fd);
-					mPlayer.prepare();
-					
-					if(fis != null){
-						try {
-							fis.close();
-						} catch (IOException e) {
-							e.printStackTrace();
+					try {
+						FileDescriptor fd = fis.getFD();
+						mPlayer.setDataSource(fd);
+						mPlayer.prepare();
+					} finally {
+						if(fis != null){
+							try {
+								fis.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
 						}
 					}
 				}
@@ -260,8 +262,8 @@ public class BirdGameActivity extends DefaultActivity implements View.OnClickLis
 		if(mPlayer.isPlaying())
 		{
 			mPlayer.stop();
-			mPlayer.release();
 		}
+		mPlayer.release();
 		// Stops ticks from posting to views of a finished activity.
 		gameTimerTask.cancel();
 		if(mGameTimer != null)

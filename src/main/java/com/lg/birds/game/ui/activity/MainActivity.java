@@ -187,8 +187,8 @@ public class MainActivity extends DefaultActivity implements OnClickListener
 		int oldDataVersion = SettingInfo.getDataVersion(mContext);
 		int currDataVersion = BD.DATA_VERSION;
 		// Assets are copied whenever the stored version differs from BD.DATA_VERSION, whether it
-		// is older or newer. The version is saved only after a successful copy. If the copy fails,
-		// loadPager is never posted.
+		// is older or newer. The version is saved only after a successful copy, so a failed copy
+		// is tried again at the next launch; the pager loads either way.
 		if(oldDataVersion != currDataVersion)
 		{
 			Thread thread = new Thread(new Runnable() 
@@ -199,8 +199,8 @@ public class MainActivity extends DefaultActivity implements OnClickListener
 					if(GameManager.copyAssets(mContext))
 					{
 						SettingInfo.setDataVersion(mContext, BD.DATA_VERSION);
-						mHandler.post(loadPager);
 					}
+					mHandler.post(loadPager);
 				}
 			});
 			thread.start();

@@ -89,27 +89,26 @@ public class PopupPuzzleNumberSelectActivity extends DefaultActivity implements 
 	{
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 		{
-			// Uses the same 1 to 4 numbering as onClick. Any other value, such as the initial -1,
-			// changes no button.
-			if (mPuzzleNumber == 1)
+			// The touched button gets its normal, pressed and disabled images.
+			if (view == m3By3BDButton)
 			{
 				m3By3BDButton.setImage(R.drawable.pop_list_bg_n,
 											R.drawable.pop_list_bg_p,
 											R.drawable.pop_list_bg_n);
 			}
-			else if (mPuzzleNumber == 2)
+			else if (view == m4By4BDButton)
 			{
 				m4By4BDButton.setImage(R.drawable.pop_list_bg_n,
 											R.drawable.pop_list_bg_p,
 											R.drawable.pop_list_bg_n);
 			}
-			else if (mPuzzleNumber == 3)
+			else if (view == m5By5BDButton)
 			{
 				m5By5BDButton.setImage(R.drawable.pop_list_bg_n,
 											R.drawable.pop_list_bg_p,
 											R.drawable.pop_list_bg_n);
 			}
-			else if (mPuzzleNumber == 4)
+			else if (view == m6By6BDButton)
 			{
 				m6By6BDButton.setImage(R.drawable.pop_list_bg_n,
 											R.drawable.pop_list_bg_p,

@@ -52,6 +52,8 @@ public class GamePagerAdapter extends PagerAdapter
 		// score
 		if (info.game_score != null && info.game_score.length() > 0)
 			page.setScore(String.format(Game.getString(mContext, R.string.highest_score), info.game_score));
+		else
+			page.setScore(null);
 		
 		// A view can have only one parent, so destroyItem must remove this page before it is added
 		// again.

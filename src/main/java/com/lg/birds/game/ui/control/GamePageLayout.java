@@ -99,8 +99,8 @@ public class GamePageLayout extends BDSmartLayout
 	}
 	
 	public void setScore(String score) {
-		// Visibility is never reset here, so once a score is set the view stays visible.
-		mScoreTv.setVisibility(View.VISIBLE);
+		// A null score hides the view, so a reused page shows no earlier score.
+		mScoreTv.setVisibility(score != null ? View.VISIBLE : View.INVISIBLE);
 		mScoreTv.setText(score);
 	}
 }

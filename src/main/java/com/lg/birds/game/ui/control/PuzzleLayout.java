@@ -285,6 +285,9 @@ public class PuzzleLayout extends BDSmartLayout {
         // The blank starts bottom-right, holding piece mMaxNum - 1, whose view arrangeCellPosition
         // hides.
         mBlankY = mBlankX = mDivide - 1;
+        // The cell size follows the split, so a view already laid out works it out again here.
+        mSizeCell = (getWidth() - mSizeLine * 2) / mDivide;
+        mPosOrg = ((getWidth() - mSizeLine * 2) + 1 - mSizeCell * mDivide) / 2 + mSizeLine;
         arrangeCellPosition(false);
     }
 
@@ -358,11 +361,13 @@ public class PuzzleLayout extends BDSmartLayout {
         Random rand = new Random();
         // Only legal slides are made from the solved layout, which keeps the puzzle solvable. Each
         // round moves within the blank's column, then within its row. A pick equal to the blank is
-        // ignored.
-        for(int i=0;i<300;i++){
-            pressPuzzleCell(mBlankX,rand.nextInt(mDivide), false);
-            pressPuzzleCell(rand.nextInt(mDivide), mBlankY, false);
-        }
+        // ignored. Slides that end back at the solved layout are made again.
+        do {
+            for(int i=0;i<300;i++){
+                pressPuzzleCell(mBlankX,rand.nextInt(mDivide), false);
+                pressPuzzleCell(rand.nextInt(mDivide), mBlankY, false);
+            }
+        } while (isComplete());
     }
 
     /**
@@ -595,11 +600,13 @@ public class PuzzleLayout extends BDSmartLayout {
         Animation animSet = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         animSet.setDuration(ANI_DURATION);
+        set.addAnimation(animSet);
         animSet = new ScaleAnimation(1.0f, scale, 1.0f, scale, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         animSet.setDuration(ANI_DURATION/2);
         animSet.setRepeatCount(1);
         animSet.setRepeatMode(Animation.REVERSE);
+        set.addAnimation(animSet);
         // Moves the view from its laid-out spot to its slot in mPieceNo. Fill-after holds it there
         // until onAfterAnimation lays it out for real.
         animSet = new TranslateAnimation(0, originPoint.x - cell.getLeft(), 0, originPoint.y
@@ -641,8 +648,8 @@ public class PuzzleLayout extends BDSmartLayout {
             }
             arrangeCellPosition(false);
             mStateAni = 0;
-            // This also runs after a shuffle, so a shuffle that lands back on the solved layout
-            // ends the game at once.
+            // This also runs after a shuffle, which never ends on the solved layout, so only the
+            // player's last slide ends the game.
             if(isComplete()) { //퍼즐이 완성되었는지 확인
                 mIsGamePlay = false;
                 if(plListener != null)

@@ -72,8 +72,10 @@ public class DefaultActivity extends Activity {
 	 * Shows the wait view and starts loading the UI data in the background.
 	 */
 	public void initActivity() {
-		// Without a listener nothing is loaded and the wait overlay stays hidden.
-		if (this.onInitUIListener != null) {
+		// Without a listener nothing is loaded and the wait overlay stays hidden. A load that is
+		// still running is kept, not started a second time.
+		if (this.onInitUIListener != null && (initUIAdapterAsyncTask == null
+				|| initUIAdapterAsyncTask.getStatus() != AsyncTask.Status.RUNNING)) {
 			try {
 				showWaitDialog();			//show wait dialog
 				initUIAdapterAsyncTask = new InitUIAdapterAsyncTask();
@@ -189,6 +191,7 @@ public class DefaultActivity extends Activity {
 		protected void onCancelled() {
 			super.onCancelled();
 			isShowingInitUIDataAdpator = false;
+			hideWaitDialog();
 			// A cancelled load still calls initUI, so listeners must accept a null object.
 			onInitUIListener.initUI(null);
 		}

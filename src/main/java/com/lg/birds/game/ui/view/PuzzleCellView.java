@@ -64,6 +64,7 @@ public class PuzzleCellView extends View{
         }
 
         mBitImage = bit;
+        invalidate();
     }
 	
 	public void clearState() {

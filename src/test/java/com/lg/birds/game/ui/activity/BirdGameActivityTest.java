@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BirdGameActivityTest {
@@ -125,6 +126,15 @@ public class BirdGameActivityTest {
 		Bitmap corner = (Bitmap) get(cell(puzzle, 0), "mBitImage");
 		Bitmap middle = (Bitmap) get(cell(puzzle, 5), "mBitImage");
 		assertNotEquals(corner.getPixel(40, 40), middle.getPixel(40, 40));
+	}
+
+	@Test
+	public void aNewSplitOnALaidOutPuzzleCutsCellsThatFitIt() throws Exception {
+		PuzzleLayout puzzle = puzzle(startGame(0, 1).get());
+		puzzle.setPuzzle(Bitmap.createBitmap(360, 360, Bitmap.Config.ARGB_8888), 4, null);
+		// The right-most piece of the third row ends inside the puzzle.
+		assertTrue(inSlot(puzzle, 11, 3, 2));
+		assertTrue(cell(puzzle, 11).getRight() <= puzzle.getWidth());
 	}
 
 	@Test
@@ -342,6 +352,10 @@ public class BirdGameActivityTest {
 		idleFor(2500);
 		assertFalse(player.isPlaying());
 		assertEquals(R.drawable.menu_en2_vioce_n, get(sound, "ResIdN"));
+
+		// Leaving the game frees the player, though the call has ended.
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test

@@ -24,8 +24,12 @@ import android.widget.ImageView;
 import com.lg.birds.game.GameTestSupport;
 import com.lg.birds.game.R;
 import com.lg.birds.game.common.BD;
+import com.lg.birds.game.common.BDFileUtil;
+import com.lg.birds.game.core.GameManager;
 import com.lg.birds.game.core.api.SettingInfo;
+import com.lg.birds.game.ui.adapter.GamePagerAdapter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +66,22 @@ public class MainActivityTest {
 		// The scientific name in brackets is cut off.
 		assertTrue(names.toString(), names.contains("Eurasian Magpie"));
 		assertEquals("Start", text(controller.get().getWindow().getDecorView(), R.id.start_textview));
+	}
+
+	@Test
+	public void aFailedCopyStillOpensThePagerAndIsTriedAgainAtTheNextLaunch() throws Exception {
+		// A folder where the sounds' first part is to be written makes that copy fail.
+		new File(BDFileUtil.getPackagePath(app()), "sounds/sound.zip.001").mkdirs();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+
+		GameTestSupport.waitFor(() -> pager(controller.get()).getAdapter() != null);
+		assertTrue(shadowOf(dialog).hasBeenDismissed());
+		assertEquals(0, SettingInfo.getDataVersion(app()));
+		assertEquals(5, pager(controller.get()).getAdapter().getCount());
+		controller.get().findViewById(R.id.start_button).performClick();
+		assertEquals(PopupPuzzleNumberSelectActivity.class.getName(),
+				shadowOf(controller.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
 	}
 
 	@Test
@@ -143,6 +163,24 @@ public class MainActivityTest {
 			}
 		}
 		assertTrue(shown);
+	}
+
+	@Test
+	public void aPageReloadedFromAManagerWithoutItsScoreShowsNoScore() throws Exception {
+		MainActivity main = launchMain().get();
+		GamePagerAdapter adapter = (GamePagerAdapter) pager(main).getAdapter();
+		app().getGameManager().getGameItem(0).game_score = "02:05";
+		adapter.notifyDataSetChanged();
+		idle();
+
+		// A manager read afresh from the database, where no time is stored.
+		GameManager fresh = new GameManager(app());
+		fresh.initManager();
+		adapter.update(fresh);
+		adapter.notifyDataSetChanged();
+		idle();
+		for (View page : pages(pager(main)))
+			assertEquals(View.INVISIBLE, page.findViewById(R.id.score_textview).getVisibility());
 	}
 
 	@Test

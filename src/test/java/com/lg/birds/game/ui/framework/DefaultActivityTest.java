@@ -18,11 +18,13 @@ import com.lg.birds.game.R;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DefaultActivityTest {
@@ -33,6 +35,8 @@ public class DefaultActivityTest {
 		volatile Thread dataThread;
 		volatile Thread uiThread;
 		volatile Object loaded;
+		final AtomicInteger dataCalls = new AtomicInteger();
+		final AtomicInteger uiCalls = new AtomicInteger();
 
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +46,7 @@ public class DefaultActivityTest {
 				@Override
 				public Object initData() {
 					dataThread = Thread.currentThread();
+					dataCalls.incrementAndGet();
 					try {
 						release.await(5, TimeUnit.SECONDS);
 					} catch (InterruptedException e) {
@@ -54,6 +59,7 @@ public class DefaultActivityTest {
 				public void initUI(Object object) {
 					uiThread = Thread.currentThread();
 					loaded = object;
+					uiCalls.incrementAndGet();
 				}
 			});
 		}
@@ -74,6 +80,36 @@ public class DefaultActivityTest {
 		assertEquals("birds", activity.loaded);
 		assertSame(Looper.getMainLooper().getThread(), activity.uiThread);
 		idle();
+		assertFalse(activity.isShowWait());
+	}
+
+	@Test
+	public void aLoadCancelledFromTheWaitDialogHandsInitUINullAndHidesTheOverlay() throws Exception {
+		LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+		waitFor(() -> activity.dataThread != null);
+		idle();
+		assertTrue(activity.isShowWait());
+
+		activity.waitDlgCancelListener.onCancel(null);
+		waitFor(() -> activity.uiCalls.get() == 1);
+		assertNull(activity.loaded);
+		idle();
+		assertFalse(activity.isShowWait());
+	}
+
+	@Test
+	public void aScreenPausedAndResumedWhileLoadingLoadsOnce() throws Exception {
+		ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).setup();
+		LoadingActivity activity = controller.get();
+		waitFor(() -> activity.dataThread != null);
+		controller.pause().resume();
+
+		activity.release.countDown();
+		waitFor(() -> activity.loaded != null);
+		Thread.sleep(300);
+		idle();
+		assertEquals(1, activity.dataCalls.get());
+		assertEquals(1, activity.uiCalls.get());
 		assertFalse(activity.isShowWait());
 	}
 }
