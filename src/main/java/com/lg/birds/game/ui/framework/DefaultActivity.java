@@ -190,8 +190,7 @@ public class DefaultActivity extends Activity {
 		@Override
 		protected void onCancelled() {
 			super.onCancelled();
-			isShowingInitUIDataAdpator = false;
-			hideWaitDialog();
+			initAdapterStop();
 			// A cancelled load still calls initUI, so listeners must accept a null object.
 			onInitUIListener.initUI(null);
 		}
