@@ -103,7 +103,7 @@ public class GameDB {
 	 */
 	public String getBirdsStory(int species_id) {
 		String sql;
-		String stoty = "";
+		String story = "";
 		if (dbSQLiteDatabase.isOpen()) {
 			// species_id is an int, so only digits are joined into the SQL.
 			sql = "SELECT " + (BD.IS_KOREAN ? "story_k" : "story_e")
@@ -113,12 +113,12 @@ public class GameDB {
 
 			// Only the first matching row is read. With no match the result stays "".
 			if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
-				stoty = cursor.getString(0);
+				story = cursor.getString(0);
 			}
 
 			DBUtil.closeCursor(cursor);
 		}
-		return stoty;
+		return story;
 	}
 
 	/**

@@ -180,11 +180,11 @@ public class BirdGameActivity extends DefaultActivity implements View.OnClickLis
 				Bitmap bit = BDImage.getBitmap(mGameManager.getPhotoPath(mGameItem.img_name));
 				// Defaults to 3 when there is no extra; otherwise the extra is offset by 2. For
 				// example, puzzle_number 1 gives 3.
-				int nPullze = 3;
+				int nPuzzle = 3;
 				if(getIntent().hasExtra("puzzle_number")){
-					nPullze = getIntent().getIntExtra("puzzle_number", 0) + 2;
+					nPuzzle = getIntent().getIntExtra("puzzle_number", 0) + 2;
 				}
-				mPuzzleLayout.setPuzzle(bit, nPullze, this);
+				mPuzzleLayout.setPuzzle(bit, nPuzzle, this);
 				// Recycled right after setPuzzle, so PuzzleLayout must not draw from this bitmap
 				// later.
 				bit.recycle();

@@ -36,8 +36,8 @@ public class PopupAboutUsActivity extends DefaultActivity implements OnClickList
 		BDTextView logoBDTextView = (BDTextView)findViewById(R.id.logo_BDTextView);
 		logoBDTextView.setText(Game.getString(this, R.string.aboutUs_content));
 		
-		BDTextView closeoBDTextView = (BDTextView)findViewById(R.id.close_BDTextView);
-		closeoBDTextView.setText(Game.getString(this, R.string.aboutUs_close));
+		BDTextView closeBDTextView = (BDTextView)findViewById(R.id.close_BDTextView);
+		closeBDTextView.setText(Game.getString(this, R.string.aboutUs_close));
 		
 		((BDButton)findViewById(R.id.close_BDButton)).setOnClickListener(new OnClickListener() 
 		{

@@ -37,9 +37,9 @@ public class PopupStoryActivity extends DefaultActivity implements OnClickListen
 	     
 	     storyTextView.setText(mGameManager.getStory());
 		
-		BDTextView closeoBDTextView = (BDTextView)findViewById(R.id.close_BDTextView);
+		BDTextView closeBDTextView = (BDTextView)findViewById(R.id.close_BDTextView);
 		// Reuses the about dialog's close label, so both popups show the same text.
-		closeoBDTextView.setText(Game.getString(this, R.string.aboutUs_close));
+		closeBDTextView.setText(Game.getString(this, R.string.aboutUs_close));
 		
 		((BDButton)findViewById(R.id.close_BDButton)).setOnClickListener(new OnClickListener() 
 		{
