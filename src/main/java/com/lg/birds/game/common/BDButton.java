@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.Button;
 
@@ -74,23 +76,21 @@ public class BDButton extends Button
 	private void parseAttribute(Context c, AttributeSet attrs)
 	{
 		// Clears the background so only the bitmap drawn in onDraw shows.
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 
-		// Unit 0 is pixels, matching getTextSize(), so the size is rescaled in pixels by
-		// BDSmartLayout.getResize.
-		setTextSize(0, BDSmartLayout.getResize(c, getTextSize()));
+		// getTextSize() is in pixels, so the size is rescaled in pixels by BDSmartLayout.getResize.
+		setTextSize(TypedValue.COMPLEX_UNIT_PX, BDSmartLayout.getResize(c, getTextSize()));
 
 		pDraw = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 		if (attrs != null)
 		{
 			TypedArray ar = c.obtainStyledAttributes(attrs, R.styleable.BDButton);
-			// The indices follow the attribute order in R.styleable.BDButton. A resource id of 0
-			// means no image, and a spot of -1 means no stretching.
-			ResIdN = ar.getResourceId(2, 0);
-			ResIdP = ar.getResourceId(3, 0);
-			ResIdX = ar.getResourceId(4, 0);
-			HSpot = ar.getInt(0, -1);
-			VSpot = ar.getInt(1, -1);
+			// A resource id of 0 means no image, and a spot of -1 means no stretching.
+			ResIdN = ar.getResourceId(R.styleable.BDButton_src_normal, 0);
+			ResIdP = ar.getResourceId(R.styleable.BDButton_src_press, 0);
+			ResIdX = ar.getResourceId(R.styleable.BDButton_src_disable, 0);
+			HSpot = ar.getInt(R.styleable.BDButton_stretch_hspot, -1);
+			VSpot = ar.getInt(R.styleable.BDButton_stretch_vspot, -1);
 			ar.recycle();
 		}
 	}

@@ -3,7 +3,9 @@ package com.lg.birds.game.common;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -42,14 +44,14 @@ public class BDEditText extends EditText
 	public BDEditText(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		// Unit 0 is pixels, matching getTextSize(), so the size is rescaled in pixels.
-		setTextSize(0, BDSmartLayout.getResize(context, getTextSize()));
+		// getTextSize() is in pixels, so the size is rescaled in pixels.
+		setTextSize(TypedValue.COMPLEX_UNIT_PX, BDSmartLayout.getResize(context, getTextSize()));
 	}
 
 	public BDEditText(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
-		setTextSize(0, BDSmartLayout.getResize(context, getTextSize()));
+		setTextSize(TypedValue.COMPLEX_UNIT_PX, BDSmartLayout.getResize(context, getTextSize()));
 	}
 
 	public BDEditText(Context context)
@@ -87,8 +89,8 @@ public class BDEditText extends EditText
 	@Override
 	public void onEditorAction(int actionCode)
 	{
-		if (actionCode == 6)
-		{ // IME_ACTION_DONE
+		if (actionCode == EditorInfo.IME_ACTION_DONE)
+		{
 			if (Listener != null)
 				Listener.onKeyboardHided(this, true);
 		}

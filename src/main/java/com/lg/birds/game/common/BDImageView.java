@@ -47,8 +47,8 @@ public class BDImageView extends ImageView {
 
 			// Both default to -1 when absent. Only values above 0 turn on stretching, and HSpot
 			// wins if both are set.
-			HSpot = ar.getInt(0, -1);
-			VSpot = ar.getInt(1, -1);
+			HSpot = ar.getInt(R.styleable.BDImageView_stretch_hspot, -1);
+			VSpot = ar.getInt(R.styleable.BDImageView_stretch_vspot, -1);
 			ar.recycle();
 		}
 	}

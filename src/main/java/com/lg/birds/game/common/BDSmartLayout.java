@@ -39,16 +39,16 @@ public class BDSmartLayout extends ViewGroup {
 		DispW = c.getResources().getDisplayMetrics().widthPixels;
 		DispH = c.getResources().getDisplayMetrics().heightPixels;
 		if(attrs != null){
-			// Index 0 is base "w,h", 1 is arrange, and 4 is extra. LayoutParams reads 2 (frame)
-			// and 3 (space). A base string without a height token sets BaseH to 0.
+			// The base is "w,h"; LayoutParams reads frame and space. A base string without a
+			// height token sets BaseH to 0.
 			TypedArray ar = c.obtainStyledAttributes(attrs,R.styleable.BDSmartLayout);
-			Extra = ar.getInt(4,0);
-			String val = ar.getString(0);
+			Extra = ar.getInt(R.styleable.BDSmartLayout_extra,0);
+			String val = ar.getString(R.styleable.BDSmartLayout_child_base);
 			if(val != null){
 				BaseW = myString.tokenInt(val, 0);
 				BaseH = myString.tokenInt(val, 1);
 			}
-			val = ar.getString(1);
+			val = ar.getString(R.styleable.BDSmartLayout_child_arrange);
 			if(val != null){
 				ModeW = myString.tokenArrange(val, 0);
 				ModeH = myString.tokenArrange(val, 1);
@@ -262,11 +262,11 @@ public class BDSmartLayout extends ViewGroup {
 			super(c, attrs);
 			init();
 			TypedArray ar = c.obtainStyledAttributes(attrs,R.styleable.BDSmartLayout);
-			Extra = ar.getInt(4,0);
+			Extra = ar.getInt(R.styleable.BDSmartLayout_extra,0);
 			
-			String val = ar.getString(2);
+			String val = ar.getString(R.styleable.BDSmartLayout_frame);
 			setFrame(val);
-			val = ar.getString(3);
+			val = ar.getString(R.styleable.BDSmartLayout_space);
 			setSpace(val);
 			ar.recycle();	
 		}

@@ -20,7 +20,7 @@ public class DBUtil {
 	 */
 	public static SQLiteDatabase getDBConnect(Context context, String aDB) {
 		SQLiteDatabase dbSQLiteDatabase = context.openOrCreateDatabase(aDB,
-				context.MODE_PRIVATE, null);
+				Context.MODE_PRIVATE, null);
 
 		// With synchronous OFF, writes do not wait for the disk. This is faster, but a crash or
 		// power loss can lose recent changes.

@@ -145,7 +145,7 @@ public class MainActivity extends DefaultActivity implements OnClickListener
 		    }
 		    
 		    // API 10 이하에서는 가짜 드래그로 페이저를 한 번 움직인다.
-			if(Build.VERSION.SDK_INT <= 10)
+			if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
 			{
 				// Skipped when the pager has no children.
 				if(pager.getChildCount()>0)

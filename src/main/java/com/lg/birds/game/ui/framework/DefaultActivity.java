@@ -2,6 +2,7 @@ package com.lg.birds.game.ui.framework;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
@@ -38,7 +39,7 @@ public class DefaultActivity extends Activity {
 	
 	public void createWaitFrame() {
     	waitAnimationView = new WaitAnimationView(DefaultActivity.this);
-    	waitAnimationView.setBackgroundColor(0x00000000);
+    	waitAnimationView.setBackgroundColor(Color.TRANSPARENT);
     	
     	final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     	addContentView(waitAnimationView, layoutParams);
