@@ -126,7 +126,7 @@ public class BDButton extends Button
 			Drawable d = getResources().getDrawable(res_id);
 			if (d == null)
 				return;
-			b = ((BitmapDrawable) getResources().getDrawable(res_id)).getBitmap();
+			b = ((BitmapDrawable) d).getBitmap();
 		}
 
 		if (b != null)

@@ -19,7 +19,7 @@ import com.lg.birds.game.R;
 public class BDImageView extends ImageView {
 	
 	private Paint pDraw;
-	private boolean isRotate = false;;
+	private boolean isRotate = false;
 	private int Angle = 0;
 	private int HSpot; // 가로로 늘일 기준 픽셀 열
 	private int VSpot; // 세로로 늘일 기준 픽셀 행

@@ -453,8 +453,8 @@ public class BDSmartLayout extends ViewGroup {
 				if( isFlex(0)&& isFlex(2))	{fw = fw * RevRW; xl = xl * RevRW;}
 			}
 			else
-			{	if( isFlex(0)&&!isFlex(2))	xl = (float) (ParentW - (fw + xr));			// X只能等于R1
-				if( isFlex(0)&& isFlex(2))	xl = (float) (xl + (ParentW - BaseW * Rate) / 2);	// X用来做居中对齐的参数 
+			{	if( isFlex(0)&&!isFlex(2))	xl = ParentW - (fw + xr);			// X只能等于R1
+				if( isFlex(0)&& isFlex(2))	xl = xl + (ParentW - BaseW * Rate) / 2;	// X用来做居中对齐的参数 
 
 			}
 			
@@ -467,8 +467,8 @@ public class BDSmartLayout extends ViewGroup {
 				if( isFlex(1)&& isFlex(3))	{fh = fh * RevRH; yt = yt * RevRH;}
 			}
 			else
-			{	if( isFlex(1)&&!isFlex(3))	yt = (float) (ParentH - (fh + yb));
-				if( isFlex(1)&& isFlex(3))	yt = (float) (yt + (ParentH - BaseH * Rate) / 2);
+			{	if( isFlex(1)&&!isFlex(3))	yt = ParentH - (fh + yb);
+				if( isFlex(1)&& isFlex(3))	yt = yt + (ParentH - BaseH * Rate) / 2;
 			}
 			
 			// Spaces are insets inside the frame. They move x and y and shrink w and h.

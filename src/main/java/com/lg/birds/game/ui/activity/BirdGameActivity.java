@@ -172,8 +172,8 @@ public class BirdGameActivity extends DefaultActivity implements View.OnClickLis
 			
 			((BDTextView)findViewById(R.id.close_BDTextView)).setText(Game.getString(this, R.string.game_close));
 			
-			((BDButton)findViewById(R.id.gameStart_BDButton)).setOnClickListener(this);		
-			((BDButton)findViewById(R.id.close_BDButton)).setOnClickListener(this);
+			findViewById(R.id.gameStart_BDButton).setOnClickListener(this);		
+			findViewById(R.id.close_BDButton).setOnClickListener(this);
 			
 				mPuzzleLayout = (PuzzleLayout)findViewById(R.id.puzzleLayout);
 				BDLog.d(TAG, "mGameItem.img_name=" + mGameItem.img_name);

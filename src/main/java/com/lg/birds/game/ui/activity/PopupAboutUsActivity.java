@@ -7,7 +7,6 @@ import android.view.View.OnClickListener;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lg.birds.game.R;
 import com.lg.birds.game.common.BD;
-import com.lg.birds.game.common.BDButton;
 import com.lg.birds.game.common.BDImageView;
 import com.lg.birds.game.common.BDTextView;
 import com.lg.birds.game.core.Game;
@@ -39,7 +38,7 @@ public class PopupAboutUsActivity extends DefaultActivity implements OnClickList
 		BDTextView closeBDTextView = (BDTextView)findViewById(R.id.close_BDTextView);
 		closeBDTextView.setText(Game.getString(this, R.string.aboutUs_close));
 		
-		((BDButton)findViewById(R.id.close_BDButton)).setOnClickListener(new OnClickListener() 
+		findViewById(R.id.close_BDButton).setOnClickListener(new OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) 
@@ -68,7 +67,6 @@ public class PopupAboutUsActivity extends DefaultActivity implements OnClickList
 	public void onClick(View v) 
 	{
 		// The close button has its own listener. This class registers this onClick on no view.
-		v.getId();
 	}	
 	
 	@Override

@@ -10,7 +10,6 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.lg.birds.game.R;
 import com.lg.birds.game.application.GameApplication;
 import com.lg.birds.game.common.BD;
-import com.lg.birds.game.common.BDButton;
 import com.lg.birds.game.common.BDImage;
 import com.lg.birds.game.common.BDImageView;
 import com.lg.birds.game.common.BDTextView;
@@ -69,8 +68,8 @@ public class PopupGameClearActivity extends DefaultActivity implements OnClickLi
 		((BDTextView)findViewById(R.id.retry_BDTextView)).setText(Game.getString(this, R.string.gameClear_retry));
 		((BDTextView)findViewById(R.id.home_BDTextView)).setText(Game.getString(this, R.string.gameClear_home));
 		
-		((BDButton)findViewById(R.id.retry_BDButton)).setOnClickListener(this);
-		((BDButton)findViewById(R.id.home_BDButton)).setOnClickListener(this);
+		findViewById(R.id.retry_BDButton).setOnClickListener(this);
+		findViewById(R.id.home_BDButton).setOnClickListener(this);
 	}
 	
 	@Override

@@ -39,7 +39,7 @@ public class PopupMarketActivity extends DefaultActivity implements OnClickListe
 		mGoogleBDButton.setOnClickListener(this);
 		mGoogleBDButton.setOnTouchListener(this);
 		
-		((BDButton)findViewById(R.id.close_BDButton)).setOnClickListener(new OnClickListener() 
+		findViewById(R.id.close_BDButton).setOnClickListener(new OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) 

@@ -66,7 +66,7 @@ public class PopupPuzzleNumberSelectActivity extends DefaultActivity implements 
 		m6By6BDButton.setOnClickListener(this);
 		m6By6BDButton.setOnTouchListener(this);
 		
-		((BDButton)findViewById(R.id.cancel_BDButton)).setOnClickListener(this);
+		findViewById(R.id.cancel_BDButton).setOnClickListener(this);
 	}
 	
 	@Override

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lg.birds.game.R;
 import com.lg.birds.game.application.GameApplication;
-import com.lg.birds.game.common.BDButton;
 import com.lg.birds.game.common.BDTextView;
 import com.lg.birds.game.core.Game;
 import com.lg.birds.game.core.GameManager;
@@ -41,7 +40,7 @@ public class PopupStoryActivity extends DefaultActivity implements OnClickListen
 		// Reuses the about dialog's close label, so both popups show the same text.
 		closeBDTextView.setText(Game.getString(this, R.string.aboutUs_close));
 		
-		((BDButton)findViewById(R.id.close_BDButton)).setOnClickListener(new OnClickListener() 
+		findViewById(R.id.close_BDButton).setOnClickListener(new OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) 
@@ -68,7 +67,6 @@ public class PopupStoryActivity extends DefaultActivity implements OnClickListen
 	public void onClick(View v) 
 	{
 		// The close button has its own listener. This class registers this onClick on no view.
-		v.getId();
 	}	
 	
 	@Override

@@ -143,8 +143,8 @@ public class PuzzleLayout extends BDSmartLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // 선 굵기
-        mSizeLine = (int) getDefaultSize(4, 720);
-        mSizeArc = (int) getDefaultSize(6, 720);
+        mSizeLine = getDefaultSize(4, 720);
+        mSizeArc = getDefaultSize(6, 720);
         // The stroke is centered on the view edge, so half of it is clipped and the visible border
         // is mSizeLine wide.
         mPaintDrawR.setStrokeWidth( mSizeLine * 2);
@@ -273,7 +273,7 @@ public class PuzzleLayout extends BDSmartLayout {
         int no=0;
         plListener = lstn;
         // The cell size comes from the width alone, so the bitmap is treated as square.
-        final int CELL_SIZE = (int) mBitPuzzle.getWidth() / mDivide;
+        final int CELL_SIZE = mBitPuzzle.getWidth() / mDivide;
         for(int h=0; h<mDivide; h++) {
             for (int w = 0; w < mDivide; w++) {
                 mPieceNo[h][w] = h * mDivide + w;
