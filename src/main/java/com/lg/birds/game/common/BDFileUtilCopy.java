@@ -76,7 +76,7 @@ public class BDFileUtilCopy {
      */
     public boolean makeAppendFile(FileInputStream in, String _targetFileName) {
         boolean retVal = true;
-        java.io.FileOutputStream out = null;
+        FileOutputStream out = null;
 
         try {
             out = new FileOutputStream(_targetFileName, true);
